@@ -1,0 +1,8 @@
+package java.commerce.base;
+
+/**
+ * Stand-in for the host framework's ActionParameter: a parameter of an action that an
+ * instrument may accept.
+ */
+public interface ActionParameter {
+}
