@@ -57,7 +57,7 @@ public class CCInstrument implements GenericCreditCard {
     public Component getVisualRepresentation(MultimediaFactory source, Dimension wantedSize) {
         try {
             Image bi = getSimpleGraphic(source, wantedSize);
-            MediaTracker tracker = new MediaTracker(null);
+            MediaTracker tracker = new MediaTracker(dummy);
             tracker.addImage(bi,0);
             tracker.waitForAll();
             return new ImageCanvas(bi);
