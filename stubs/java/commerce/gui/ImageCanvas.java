@@ -1,22 +1,19 @@
 package java.commerce.gui;
 
 import java.awt.Canvas;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 
 /**
- * Stand-in for the host framework's ImageCanvas: a Canvas that shows one image at its own size.
+ * Stand-in for the host framework's ImageCanvas: a Canvas that shows one image, sized
+ * to it.
  */
 public class ImageCanvas extends Canvas {
     private Image image;
 
     public ImageCanvas(Image image) {
         this.image = image;
-    }
-
-    public Dimension getPreferredSize() {
-        return new Dimension(image.getWidth(this), image.getHeight(this));
+        setSize(image.getWidth(this), image.getHeight(this));
     }
 
     public void paint(Graphics g) {
