@@ -79,8 +79,8 @@ public class CCInstrument implements GenericCreditCard {
             MediaTracker tracker = new MediaTracker(dummy);
 
             Image iBase=null;
-            // The first call copies the loaded picture into an off-screen image, stamps it and
-            // caches it in theImage. Later calls reuse the cached image.
+            // The first call copies the loaded picture into an off-screen image and caches it in
+            // theImage. Each call stamps a fresh copy of it, so new values never overlap old text.
             if (theImage==null) {
                 Image image1 = source.getImage("jecf", "wellsfargo");
                 
@@ -91,14 +91,13 @@ public class CCInstrument implements GenericCreditCard {
                 
                 Image offImg = dummy.createImage(w, h);
                 offImg.getGraphics().drawImage(image1, 0, 0, null);
-                iBase = offImg;;
-                stampGraphic(offImg);               
                 theImage = offImg;
             }
-            else iBase = theImage;
 
-            int w = iBase.getWidth(null);
-            int h = iBase.getHeight(null);
+            int w = theImage.getWidth(null);
+            int h = theImage.getHeight(null);
+            iBase = dummy.createImage(w, h);
+            iBase.getGraphics().drawImage(theImage, 0, 0, null);
 
             // draw the instrument's values onto the card image
             stampGraphic(iBase);
