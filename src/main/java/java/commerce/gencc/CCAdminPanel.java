@@ -21,7 +21,7 @@ public class CCAdminPanel extends Panel implements java.awt.event.ActionListener
     private MultimediaFactory mediaProducer;
     Panel editPanel;
 
-    Label label1;
+    Label lbTitle;
     
     Label lbName;
     TextField editName;
@@ -39,9 +39,9 @@ public class CCAdminPanel extends Panel implements java.awt.event.ActionListener
     
     Button btApply;
     
-    public CCAdminPanel(DataStore _putitHere, MultimediaFactory _mediaProducer) {
+    public CCAdminPanel(DataStore _putItHere, MultimediaFactory _mediaProducer) {
         super();
-        putItHere = _putitHere;
+        putItHere = _putItHere;
         mediaProducer = _mediaProducer;
 
         // With a null layout, the title, edit panel and button are placed only by the absolute
@@ -50,10 +50,10 @@ public class CCAdminPanel extends Panel implements java.awt.event.ActionListener
         setSize(640, 300);
         setBackground(Color.lightGray);
 
-        label1 = new Label("Generic Credit-Card Instrument Administration", Label.CENTER);
-        label1.reshape(10, 5, 620, 25);
-        label1.setFont(new Font("Dialog",Font.BOLD, 16));
-        add(label1);
+        lbTitle = new Label("Generic Credit-Card Instrument Administration", Label.CENTER);
+        lbTitle.reshape(10, 5, 620, 25);
+        lbTitle.setFont(new Font("Dialog",Font.BOLD, 16));
+        add(lbTitle);
 
 
         editPanel = new Panel();
@@ -103,7 +103,7 @@ public class CCAdminPanel extends Panel implements java.awt.event.ActionListener
         
         btApply = new Button("Apply Changes / Create Card");
         btApply.reshape(120, 260, 400, 30);
-        btApply.setFont(new Font("Dialog",0, 12));
+        btApply.setFont(new Font("Dialog",Font.PLAIN, 12));
         add(btApply);
         
         add(editPanel);
