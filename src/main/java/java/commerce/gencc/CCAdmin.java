@@ -36,30 +36,30 @@ public class CCAdmin implements InstrumentAdministration {
         public Image getSimpleGraphic(MultimediaFactory source, Dimension wantedSize) {
             try {
                 Button b = new Button("Dummy");
-                Image image1 = source.getImage("jecf", "wellsfargo");
+                Image picture = source.getImage("jecf", "wellsfargo");
                 // The button only serves as the tracker's component. waitForAll blocks until the
                 // image is loaded, so getWidth and getHeight report real sizes.
                 MediaTracker tracker = new MediaTracker(b);                
-                tracker.addImage(image1, 0);
+                tracker.addImage(picture, 0);
                 tracker.waitForAll();
-                int w = image1.getWidth(null);
-                int h = image1.getHeight(null);
+                int w = picture.getWidth(null);
+                int h = picture.getHeight(null);
                 float w_ratio = (float)(wantedSize.width)/w;
                 float h_ratio = (float)(wantedSize.height)/h;
                 // Fits inside wantedSize and keeps the aspect ratio. For example, a 200x100 image
                 // fitted to 100x100 gives ratios 0.5 and 1.0, so the result is 100x50.
                 if (w_ratio > h_ratio) {
-                    w = (int)((float)w*h_ratio);
+                    w = (int)(w*h_ratio);
                     h = wantedSize.height;
                 }
                 else {
-                    h = (int)((float)h*w_ratio);
+                    h = (int)(h*w_ratio);
                     w = wantedSize.width;
                 }
-                Image image2 = image1.getScaledInstance(w, h, Image.SCALE_DEFAULT);
-                tracker.addImage(image2, 0);
+                Image scaledPicture = picture.getScaledInstance(w, h, Image.SCALE_DEFAULT);
+                tracker.addImage(scaledPicture, 0);
                 tracker.waitForAll();
-                return image2;
+                return scaledPicture;
             }
             catch (Exception e) { return null; }       
         }

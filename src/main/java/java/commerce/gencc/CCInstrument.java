@@ -78,25 +78,23 @@ public class CCInstrument implements GenericCreditCard {
             }
             MediaTracker tracker = new MediaTracker(dummy);
 
-            Image iBase=null;
             // The first call copies the loaded picture into an off-screen image and caches it in
             // theImage. Each call stamps a fresh copy of it, so new values never overlap old text.
             if (theImage==null) {
-                Image image1 = source.getImage("jecf", "wellsfargo");
+                Image picture = source.getImage("jecf", "wellsfargo");
                 
-                tracker.addImage(image1, 0);
+                tracker.addImage(picture, 0);
                 tracker.waitForAll();
-                int w = image1.getWidth(null);
-                int h = image1.getHeight(null);
+                int w = picture.getWidth(null);
+                int h = picture.getHeight(null);
                 
-                Image offImg = dummy.createImage(w, h);
-                offImg.getGraphics().drawImage(image1, 0, 0, null);
-                theImage = offImg;
+                theImage = dummy.createImage(w, h);
+                theImage.getGraphics().drawImage(picture, 0, 0, null);
             }
 
             int w = theImage.getWidth(null);
             int h = theImage.getHeight(null);
-            iBase = dummy.createImage(w, h);
+            Image iBase = dummy.createImage(w, h);
             iBase.getGraphics().drawImage(theImage, 0, 0, null);
 
             // draw the instrument's values onto the card image
@@ -107,11 +105,11 @@ public class CCInstrument implements GenericCreditCard {
             float w_ratio = (float)(wantedSize.width)/w;
             float h_ratio = (float)(wantedSize.height)/h;
             if (w_ratio > h_ratio) {
-                w = (int)((float)w*h_ratio);
+                w = (int)(w*h_ratio);
                 h = wantedSize.height;
             }
             else {
-                h = (int)((float)h*w_ratio);
+                h = (int)(h*w_ratio);
                 w = wantedSize.width;
             }
             Image iFront = iBase.getScaledInstance(w, h, Image.SCALE_DEFAULT);
