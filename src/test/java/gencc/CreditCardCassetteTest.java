@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The cassette's jobs, driven as the host drives them: the cassette and its administration class
+ * What the cassette does, driven as the host drives it: the cassette and its administration class
  * created by name, over a DataStore in a temporary file.
  */
 public class CreditCardCassetteTest {

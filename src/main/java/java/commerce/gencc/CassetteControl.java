@@ -12,7 +12,7 @@ import java.util.Date;
 public class CassetteControl extends Cassette {
    private final static CassetteIdentifier myCassetteIdentifier =
    new CassetteIdentifier("gencc", 1, 1);
-   private final static CassetteIdentifier[] dependecyIdentifiers =
+   private final static CassetteIdentifier[] dependencyIdentifiers =
    null;
 
    /* Information about the version of this Cassette */
